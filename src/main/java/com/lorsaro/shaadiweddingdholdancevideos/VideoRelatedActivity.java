@@ -84,6 +84,7 @@ public class VideoRelatedActivity extends AppCompatActivity {
                 super.onVideoId(youTubePlayer, s);
             }
         });
+        addFullScreenListenerToPlayer();
 
 
     }

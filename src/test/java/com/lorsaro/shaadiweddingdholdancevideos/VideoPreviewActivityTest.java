@@ -1,0 +1,55 @@
+package com.lorsaro.shaadiweddingdholdancevideos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+public class VideoPreviewActivityTest extends RunningApp {
+
+    private VideoPreviewActivity openPreview() throws Exception {
+        VideoPreviewActivity activity = launch(VideoPreviewActivity.class,
+                "video_id", "dholEntry01", "video_title", "Groom's Dhol Entry", "category_id", "1");
+        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 2, 5000));
+        return activity;
+    }
+
+    @Test
+    public void showsTitleThumbnailAndTheCategorysVideos() throws Exception {
+        VideoPreviewActivity activity = openPreview();
+
+        assertEquals("Groom's Dhol Entry", ((TextView) activity.findViewById(R.id.video_text)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
+        assertEquals("Baraat Dhol Beats", ((TextView) list.getChildAt(1).findViewById(R.id.video_text)).getText().toString());
+        // img.youtube.com cannot be reached here, so the thumbnail falls back to the launcher icon.
+        ImageView thumbnail = activity.findViewById(R.id.preview_image_view);
+        assertTrue(waitFor(() -> showsLauncherIcon(thumbnail), 5000));
+    }
+
+    @Test
+    public void thumbnailOpensFullscreenAndARowOpensThatVideo() throws Exception {
+        VideoPreviewActivity activity = openPreview();
+
+        activity.findViewById(R.id.preview_image_view).performClick();
+        Intent fullscreen = nextStarted(activity);
+        assertEquals(VideoFullscreenActivity.class.getName(), fullscreen.getComponent().getClassName());
+        assertEquals("dholEntry01", fullscreen.getStringExtra("video_id"));
+        assertEquals("Groom's Dhol Entry", fullscreen.getStringExtra("video_title"));
+        assertEquals("1", fullscreen.getStringExtra("category_id"));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
+        list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
+        Intent related = nextStarted(activity);
+        assertEquals(VideoRelatedActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("baraatDhol2", related.getStringExtra("video_id"));
+        assertEquals("Baraat Dhol Beats", related.getStringExtra("video_title"));
+        assertEquals("1", related.getStringExtra("category_id"));
+    }
+}
