@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -34,10 +33,7 @@ public class MainActivityTest extends RunningApp {
 
         list.performItemClick(list.getChildAt(2), 2, 0);
 
-        Intent started = nextStarted(activity);
-        assertEquals(VideoListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("3", started.getStringExtra("category_id"));
-        assertEquals("Bhangra Couples", started.getStringExtra("category_name"));
+        assertStarted(activity, VideoListActivity.class, "category_id", "3", "category_name", "Bhangra Couples");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lorsaro.shaadiweddingdholdancevideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
@@ -43,9 +42,8 @@ public class PlayerScreensTest extends RunningApp {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
 
         list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
-        Intent related = nextStarted(activity);
-        assertEquals(VideoRelatedActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("baraatDhol2", related.getStringExtra("video_id"));
+        assertStarted(activity, VideoRelatedActivity.class,
+                "video_id", "baraatDhol2", "video_title", "Baraat Dhol Beats", "category_id", "1");
 
         // Released on destroy: the player no longer reaches the screen.
         controller.destroy();

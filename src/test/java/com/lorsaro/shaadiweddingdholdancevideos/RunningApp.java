@@ -1,5 +1,6 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,7 +87,12 @@ public abstract class RunningApp {
                 .sameAs(BitmapFactory.decodeResource(view.getResources(), R.mipmap.ic_launcher));
     }
 
-    static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    /** Asserts that the activity started the screen with these extras (name, value, ...). */
+    static void assertStarted(Activity activity, Class<? extends Activity> screen, String... extras) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i + 1], started.getStringExtra(extras[i]));
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.lorsaro.shaadiweddingdholdancevideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,10 +33,7 @@ public class VideoListActivityTest extends RunningApp {
 
         list.getChildAt(2).findViewById(R.id.layout_inner_item).performClick();
 
-        Intent started = nextStarted(activity);
-        assertEquals(VideoPreviewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("boliyan0003", started.getStringExtra("video_id"));
-        assertEquals("Family Boliyan", started.getStringExtra("video_title"));
-        assertEquals("2", started.getStringExtra("category_id"));
+        assertStarted(activity, VideoPreviewActivity.class,
+                "video_id", "boliyan0003", "video_title", "Family Boliyan", "category_id", "2");
     }
 }

@@ -3,7 +3,6 @@ package com.lorsaro.shaadiweddingdholdancevideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,18 +37,12 @@ public class VideoPreviewActivityTest extends RunningApp {
         VideoPreviewActivity activity = openPreview();
 
         activity.findViewById(R.id.preview_image_view).performClick();
-        Intent fullscreen = nextStarted(activity);
-        assertEquals(VideoFullscreenActivity.class.getName(), fullscreen.getComponent().getClassName());
-        assertEquals("dholEntry01", fullscreen.getStringExtra("video_id"));
-        assertEquals("Groom's Dhol Entry", fullscreen.getStringExtra("video_title"));
-        assertEquals("1", fullscreen.getStringExtra("category_id"));
+        assertStarted(activity, VideoFullscreenActivity.class,
+                "video_id", "dholEntry01", "video_title", "Groom's Dhol Entry", "category_id", "1");
 
         RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
         list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
-        Intent related = nextStarted(activity);
-        assertEquals(VideoRelatedActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("baraatDhol2", related.getStringExtra("video_id"));
-        assertEquals("Baraat Dhol Beats", related.getStringExtra("video_title"));
-        assertEquals("1", related.getStringExtra("category_id"));
+        assertStarted(activity, VideoRelatedActivity.class,
+                "video_id", "baraatDhol2", "video_title", "Baraat Dhol Beats", "category_id", "1");
     }
 }
