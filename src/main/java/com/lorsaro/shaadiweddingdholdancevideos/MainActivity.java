@@ -75,6 +75,10 @@ public class MainActivity extends AppCompatActivity{
         call_get_data.enqueue(new Callback<CatsResponse>() {
             @Override
             public void onResponse(Call<CatsResponse> call, Response<CatsResponse> response) {
+                // An HTTP error status has no body: leave the list empty, as a failed request does.
+                if (response.body() == null) {
+                    return;
+                }
                 categoryList = new ArrayList<>();
                 categoryList = response.body().getData();
                 final List<DataItem> countryList = categoryList;

@@ -112,7 +112,7 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
             }
         });
 
-        //Switch to landscape and fill the screen when the player enters fullscreen.
+        //Switch to landscape and fill the screen when the player enters fullscreen, back to portrait on exit.
         youtube_screen_player.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
@@ -123,6 +123,8 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                youtube_screen_player.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         });
 
@@ -155,6 +157,10 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
         call.enqueue(new Callback<VidResponse>() {
             @Override
             public void onResponse(Call<VidResponse> call, Response<VidResponse> response) {
+                // An HTTP error status has no body: leave the list empty, as a failed request does.
+                if (response.body() == null) {
+                    return;
+                }
                 videoList = new ArrayList<DataItem>();
                 videoList = response.body().getData();
                 //Apply Adapter for Binding data on Recyclerview

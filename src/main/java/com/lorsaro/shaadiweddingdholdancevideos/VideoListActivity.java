@@ -87,6 +87,10 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         call.enqueue(new Callback<VidResponse>() {
             @Override
             public void onResponse(Call<VidResponse> call, Response<VidResponse> response) {
+                // An HTTP error status has no body: leave the list empty, as a failed request does.
+                if (response.body() == null) {
+                    return;
+                }
                 videoList = new ArrayList<DataItem>();
                 videoList = response.body().getData();
                 AdapterVideoList adapterVideoList = new AdapterVideoList(VideoListActivity.this, videoList, str_cat_id, "list", VideoListActivity.this);

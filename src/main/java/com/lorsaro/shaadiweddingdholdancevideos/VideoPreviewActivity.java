@@ -127,6 +127,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
         apiInterface.getVideoLists("/111/panjabi_sangeet_videos.php", stringMap).enqueue(new Callback<VidResponse>() {
             @Override
             public void onResponse(Call<VidResponse> call, Response<VidResponse> response) {
+                // An HTTP error status has no body: leave the list empty, as a failed request does.
+                if (response.body() == null) {
+                    return;
+                }
 
                 videoList = new ArrayList<>();
                 videoList = response.body().getData();

@@ -37,11 +37,14 @@ public class MainActivityTest extends RunningApp {
     }
 
     @Test
-    public void withNoServerTheListStaysEmptyAndTheScreenStaysUp() throws Exception {
+    public void withNoServerOrAnHttpErrorTheListStaysEmptyAndTheScreenStaysUp() throws Exception {
         stopServer();
         MainActivity activity = launch(MainActivity.class);
         ListView list = activity.findViewById(R.id.view_list);
+        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
 
+        serveErrors();
+        activity.getCategoryData();
         assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
         assertNull(activity.categoryList);
         assertFalse(activity.isFinishing());

@@ -1,6 +1,7 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
@@ -40,6 +41,9 @@ public class PlayerScreensTest extends RunningApp {
         player.enterFullScreen();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
+        player.exitFullScreen();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
 
         list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
         assertStarted(activity, VideoRelatedActivity.class,
@@ -91,5 +95,15 @@ public class PlayerScreensTest extends RunningApp {
 
         assertEquals("", playing(fullscreen.findViewById(R.id.youtube_screen_player)));
         assertEquals("", playing(related.findViewById(R.id.youtube_screen_player)));
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheFullscreenListEmptyAndTheScreenUp() throws Exception {
+        serveErrors();
+        VideoFullscreenActivity activity = launch(VideoFullscreenActivity.class, VIDEO);
+        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
+
+        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
+        assertFalse(activity.isFinishing());
     }
 }

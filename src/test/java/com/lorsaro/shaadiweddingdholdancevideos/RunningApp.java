@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.lorsaro.shaadiweddingdholdancevideos.backend.CatalogueServer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -38,6 +41,7 @@ import java.util.function.BooleanSupplier;
 public abstract class RunningApp {
 
     private CatalogueServer server;
+    private HttpServer failingServer;
 
     @Before
     public void startApp() throws Exception {
@@ -56,6 +60,22 @@ public abstract class RunningApp {
             server.stop();
             server = null;
         }
+        if (failingServer != null) {
+            failingServer.stop(0);
+            failingServer = null;
+        }
+    }
+
+    /** Puts a backend that answers every request with an HTTP error in the catalogue server's place. */
+    void serveErrors() throws IOException {
+        stopServer();
+        URI baseUrl = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        failingServer = HttpServer.create(new InetSocketAddress(baseUrl.getHost(), baseUrl.getPort()), 0);
+        failingServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failingServer.start();
     }
 
     /** The screen's activity, started with extras given as name, value, name, value... */

@@ -1,6 +1,7 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
@@ -35,5 +36,15 @@ public class VideoListActivityTest extends RunningApp {
 
         assertStarted(activity, VideoPreviewActivity.class,
                 "video_id", "boliyan0003", "video_title", "Family Boliyan", "category_id", "2");
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheListEmptyAndTheScreenUp() throws Exception {
+        serveErrors();
+        VideoListActivity activity = launch(VideoListActivity.class, "category_id", "2", "category_name", "Sangeet Night");
+        RecyclerView list = activity.findViewById(R.id.recycler_view_video);
+
+        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
+        assertFalse(activity.isFinishing());
     }
 }

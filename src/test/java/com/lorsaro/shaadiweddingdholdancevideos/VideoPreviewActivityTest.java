@@ -1,6 +1,7 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
@@ -44,5 +45,16 @@ public class VideoPreviewActivityTest extends RunningApp {
         list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
         assertStarted(activity, VideoRelatedActivity.class,
                 "video_id", "baraatDhol2", "video_title", "Baraat Dhol Beats", "category_id", "1");
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheListEmptyAndTheScreenUp() throws Exception {
+        serveErrors();
+        VideoPreviewActivity activity = launch(VideoPreviewActivity.class,
+                "video_id", "dholEntry01", "video_title", "Groom's Dhol Entry", "category_id", "1");
+        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
+
+        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
+        assertFalse(activity.isFinishing());
     }
 }
