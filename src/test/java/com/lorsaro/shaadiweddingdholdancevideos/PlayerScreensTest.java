@@ -1,9 +1,9 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
@@ -27,6 +27,16 @@ public class PlayerScreensTest extends RunningApp {
         return ((TextView) player.getChildAt(0)).getText().toString();
     }
 
+    /** Entering the player's full screen turns the screen landscape and fills it; leaving turns both back. */
+    private static void assertTurnsWithTheFullScreen(Activity activity, YouTubePlayerView player) {
+        player.enterFullScreen();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
+        player.exitFullScreen();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
+    }
+
     @Test
     public void fullscreenPlaysTheVideoListsItsCategoryAndFillsTheScreen() throws Exception {
         ActivityController<VideoFullscreenActivity> controller = start(VideoFullscreenActivity.class, VIDEO);
@@ -38,12 +48,7 @@ public class PlayerScreensTest extends RunningApp {
         assertEquals("Groom's Dhol Entry", ((TextView) activity.findViewById(R.id.video_text)).getText().toString());
         assertTrue(waitFor(() -> list.getChildCount() == 2, 5000));
 
-        player.enterFullScreen();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
-        player.exitFullScreen();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
+        assertTurnsWithTheFullScreen(activity, player);
 
         list.getChildAt(1).findViewById(R.id.layout_inner_item).performClick();
         assertStarted(activity, VideoRelatedActivity.class,
@@ -64,12 +69,7 @@ public class PlayerScreensTest extends RunningApp {
         assertEquals("\u25B6 dholEntry01 from 0.0 s", playing(player));
         assertEquals("Groom's Dhol Entry", ((TextView) activity.findViewById(R.id.video_text)).getText().toString());
 
-        player.enterFullScreen();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
-        player.exitFullScreen();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
+        assertTurnsWithTheFullScreen(activity, player);
     }
 
     @Test
@@ -99,11 +99,6 @@ public class PlayerScreensTest extends RunningApp {
 
     @Test
     public void anHttpErrorLeavesTheFullscreenListEmptyAndTheScreenUp() throws Exception {
-        serveErrors();
-        VideoFullscreenActivity activity = launch(VideoFullscreenActivity.class, VIDEO);
-        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
-
-        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
-        assertFalse(activity.isFinishing());
+        assertAnHttpErrorLeavesTheListEmpty(VideoFullscreenActivity.class, R.id.recycler_listvideo_view, VIDEO);
     }
 }

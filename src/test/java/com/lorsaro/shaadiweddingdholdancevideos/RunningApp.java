@@ -1,6 +1,7 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaro.shaadiweddingdholdancevideos.backend.CatalogueServer;
 import com.squareup.picasso.Picasso;
@@ -76,6 +79,16 @@ public abstract class RunningApp {
             exchange.close();
         });
         failingServer.start();
+    }
+
+    /** With every request answered by an HTTP error, the screen's list gets no rows and the screen stays up. */
+    void assertAnHttpErrorLeavesTheListEmpty(Class<? extends Activity> screen, int listId, String... extras) throws Exception {
+        serveErrors();
+        Activity activity = launch(screen, extras);
+        RecyclerView list = activity.findViewById(listId);
+
+        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
+        assertFalse(activity.isFinishing());
     }
 
     /** The screen's activity, started with extras given as name, value, name, value... */

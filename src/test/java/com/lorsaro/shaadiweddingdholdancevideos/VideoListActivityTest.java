@@ -1,7 +1,6 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
@@ -40,11 +39,7 @@ public class VideoListActivityTest extends RunningApp {
 
     @Test
     public void anHttpErrorLeavesTheListEmptyAndTheScreenUp() throws Exception {
-        serveErrors();
-        VideoListActivity activity = launch(VideoListActivity.class, "category_id", "2", "category_name", "Sangeet Night");
-        RecyclerView list = activity.findViewById(R.id.recycler_view_video);
-
-        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
-        assertFalse(activity.isFinishing());
+        assertAnHttpErrorLeavesTheListEmpty(VideoListActivity.class, R.id.recycler_view_video,
+                "category_id", "2", "category_name", "Sangeet Night");
     }
 }

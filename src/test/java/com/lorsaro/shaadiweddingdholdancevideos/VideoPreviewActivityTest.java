@@ -1,7 +1,6 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
@@ -49,12 +48,7 @@ public class VideoPreviewActivityTest extends RunningApp {
 
     @Test
     public void anHttpErrorLeavesTheListEmptyAndTheScreenUp() throws Exception {
-        serveErrors();
-        VideoPreviewActivity activity = launch(VideoPreviewActivity.class,
+        assertAnHttpErrorLeavesTheListEmpty(VideoPreviewActivity.class, R.id.recycler_listvideo_view,
                 "video_id", "dholEntry01", "video_title", "Groom's Dhol Entry", "category_id", "1");
-        RecyclerView list = activity.findViewById(R.id.recycler_listvideo_view);
-
-        assertFalse(waitFor(() -> list.getAdapter() != null, 1000));
-        assertFalse(activity.isFinishing());
     }
 }
