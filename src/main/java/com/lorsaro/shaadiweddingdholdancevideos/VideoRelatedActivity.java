@@ -75,13 +75,13 @@ public class VideoRelatedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
-                super.onVideoDuration(youTubePlayer, v);
+            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
+                super.onVideoDuration(youTubePlayer, duration);
             }
 
             @Override
-            public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
-                super.onVideoId(youTubePlayer, s);
+            public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String videoId) {
+                super.onVideoId(youTubePlayer, videoId);
             }
         });
         addFullScreenListenerToPlayer();
