@@ -138,11 +138,11 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
             // Starting new intent
-            Intent videoPreviewIntent = new Intent(VideoFullscreenActivity.this, VideoRelatedActivity.class);
-            videoPreviewIntent.putExtra("video_id", "" + videoList.get(position).getYoutubeVideoId());
-            videoPreviewIntent.putExtra("video_title", "" + videoList.get(position).getVideoTitle());
-            videoPreviewIntent.putExtra("category_id", "" + videoList.get(position).getCategoryId());
-            startActivity(videoPreviewIntent);
+            Intent videoRelatedIntent = new Intent(VideoFullscreenActivity.this, VideoRelatedActivity.class);
+            videoRelatedIntent.putExtra("video_id", "" + videoList.get(position).getYoutubeVideoId());
+            videoRelatedIntent.putExtra("video_title", "" + videoList.get(position).getVideoTitle());
+            videoRelatedIntent.putExtra("category_id", "" + videoList.get(position).getCategoryId());
+            startActivity(videoRelatedIntent);
         }
     }
 
@@ -196,10 +196,10 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
     public void OnItemClick(int position) {
         Log.d("ItemClicked Video: ", " - - " + position);
 
-        Intent videoPreviewIntent = new Intent(VideoFullscreenActivity.this, VideoRelatedActivity.class);
-        videoPreviewIntent.putExtra("video_id", ""+videoList.get(position).getYoutubeVideoId());
-        videoPreviewIntent.putExtra("video_title", ""+videoList.get(position).getVideoTitle());
-        videoPreviewIntent.putExtra("category_id", ""+videoList.get(position).getCategoryId());
-        startActivity(videoPreviewIntent);
+        Intent videoRelatedIntent = new Intent(VideoFullscreenActivity.this, VideoRelatedActivity.class);
+        videoRelatedIntent.putExtra("video_id", ""+videoList.get(position).getYoutubeVideoId());
+        videoRelatedIntent.putExtra("video_title", ""+videoList.get(position).getVideoTitle());
+        videoRelatedIntent.putExtra("category_id", ""+videoList.get(position).getCategoryId());
+        startActivity(videoRelatedIntent);
     }
 }

@@ -139,8 +139,8 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
                 // OnItemClick instead of being handled in the adapter.
                 adapter = new AdapterVideo(VideoPreviewActivity.this, videoList, category_id, "video", VideoPreviewActivity.this);
                 Context mContext = getApplicationContext();
-                LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-                recycler_listvideo_view.setLayoutManager(gridLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                recycler_listvideo_view.setLayoutManager(layoutManager);
                 // This tells RecyclerView that its own size does not depend on the adapter's
                 // contents, so content changes don't force a full relayout.
                 recycler_listvideo_view.setHasFixedSize(true);
