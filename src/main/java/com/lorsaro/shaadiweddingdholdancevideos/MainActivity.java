@@ -81,9 +81,8 @@ public class MainActivity extends AppCompatActivity{
                 }
                 categoryList = new ArrayList<>();
                 categoryList = response.body().getData();
-                final List<DataItem> countryList = categoryList;
 
-                CustomAdapter objAdapter = new CustomAdapter(MainActivity.this, countryList);
+                CustomAdapter objAdapter = new CustomAdapter(MainActivity.this, categoryList);
                 view_list.setAdapter(objAdapter);
             }
             @Override

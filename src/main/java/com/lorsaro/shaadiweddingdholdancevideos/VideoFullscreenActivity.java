@@ -1,6 +1,5 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -165,8 +164,7 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
                 videoList = response.body().getData();
                 //Apply Adapter for Binding data on Recyclerview
                 adapter = new AdapterVideo(VideoFullscreenActivity.this, videoList, category_id, "video", VideoFullscreenActivity.this);
-                Context context = getApplicationContext();
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_listvideo_view.setLayoutManager(layoutManager);
                 recycler_listvideo_view.setHasFixedSize(true);
                 //Set Adapter view recyclerview

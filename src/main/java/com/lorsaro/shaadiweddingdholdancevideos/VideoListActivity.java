@@ -1,6 +1,5 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -43,7 +42,6 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         StartAppSDK.setTestAdsEnabled(BuildConfig.DEBUG);
-        ActionBar actionBar = getSupportActionBar();
         View actionView = getLayoutInflater().inflate(R.layout.category_header, null);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
@@ -94,9 +92,8 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
                 videoList = new ArrayList<DataItem>();
                 videoList = response.body().getData();
                 AdapterVideoList adapterVideoList = new AdapterVideoList(VideoListActivity.this, videoList, str_cat_id, "list", VideoListActivity.this);
-                Context context = getApplicationContext();
 
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_view_video.setLayoutManager(layoutManager);
                 recycler_view_video.setHasFixedSize(true);
                 recycler_view_video.setAdapter(adapterVideoList);

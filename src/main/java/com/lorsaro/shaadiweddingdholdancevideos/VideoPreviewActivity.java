@@ -1,6 +1,5 @@
 package com.lorsaro.shaadiweddingdholdancevideos;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -138,8 +137,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
                 // This activity is passed as the RecyclerViewCallBack, so row taps come back to
                 // OnItemClick instead of being handled in the adapter.
                 adapter = new AdapterVideo(VideoPreviewActivity.this, videoList, category_id, "video", VideoPreviewActivity.this);
-                Context mContext = getApplicationContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_listvideo_view.setLayoutManager(layoutManager);
                 // This tells RecyclerView that its own size does not depend on the adapter's
                 // contents, so content changes don't force a full relayout.

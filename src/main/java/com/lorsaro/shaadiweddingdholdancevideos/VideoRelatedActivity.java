@@ -95,16 +95,14 @@ public class VideoRelatedActivity extends AppCompatActivity {
             public void onYouTubePlayerEnterFullScreen() {
                 Log.d("ItemClicked Video: ", " - - Entry Here ");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                ViewGroup.LayoutParams layoutParams = youtube_screen_player.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                youtube_screen_player.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
                 Log.d("ItemClicked Video: ", " - - Exit Here");
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                ViewGroup.LayoutParams layoutParams = youtube_screen_player.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                youtube_screen_player.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         });
     }

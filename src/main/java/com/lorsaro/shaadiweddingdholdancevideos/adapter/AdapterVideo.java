@@ -41,8 +41,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.SingleItemRo
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_itemvideo, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
