@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity{
         StartAppSDK.setTestAdsEnabled(BuildConfig.DEBUG);
         StartAppAd.disableSplash();
 
-        view_list = (ListView) findViewById(R.id.view_list);
+        view_list = findViewById(R.id.view_list);
         StartAppSDK.init(this, getApplication().getString(R.string.startAppId), false );
 
         //Event for data fetching.
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity{
             if(convertView == null){
                 convertView = layoutInflater.inflate(R.layout.row_category_item, parent, false);
             }
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.image_category);
+            ImageView imageView = convertView.findViewById(R.id.image_category);
             if(categoryList.get(position).getCatImage().isEmpty() || categoryList.get(position).getCatImage().equals("")){
                 Picasso.get().load(R.mipmap.ic_launcher)
                         .error(context.getResources().getDrawable(R.mipmap.ic_launcher))

@@ -59,9 +59,9 @@ public class VideoFullscreenActivity extends AppCompatActivity implements Recycl
         video_title = videoIntent.getStringExtra("video_title");
         category_id = videoIntent.getStringExtra("category_id");
 
-        video_text = (TextView) findViewById(R.id.video_text);
-        youtube_screen_player = (YouTubePlayerView) findViewById(R.id.youtube_screen_player); //ID for fullscreen video.
-        recycler_listvideo_view = (RecyclerView) findViewById(R.id.recycler_listvideo_view);
+        video_text = findViewById(R.id.video_text);
+        youtube_screen_player = findViewById(R.id.youtube_screen_player); //ID for fullscreen video.
+        recycler_listvideo_view = findViewById(R.id.recycler_listvideo_view);
 
 
         getLifecycle().addObserver(youtube_screen_player);

@@ -51,7 +51,7 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         str_cat_name     = getIntent().getStringExtra("category_name");
         ((TextView) actionView.findViewById(R.id.category_header)).setText(""+str_cat_name);
 
-        recycler_view_video = (RecyclerView) findViewById(R.id.recycler_view_video);
+        recycler_view_video = findViewById(R.id.recycler_view_video);
         StartAppSDK.init(this, getApplication().getString(R.string.startAppId), false );
         StartAppAd.enableAutoInterstitial();
         StartAppAd.setAutoInterstitialPreferences(

@@ -57,9 +57,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
         video_id = intent.getStringExtra("video_id");
         video_title = intent.getStringExtra("video_title");
         category_id = intent.getStringExtra("category_id");
-        preview_image_view = (ImageView) findViewById(R.id.preview_image_view);
-        video_text = (TextView) findViewById(R.id.video_text);
-        recycler_listvideo_view = (RecyclerView) findViewById(R.id.recycler_listvideo_view);
+        preview_image_view = findViewById(R.id.preview_image_view);
+        video_text = findViewById(R.id.video_text);
+        recycler_listvideo_view = findViewById(R.id.recycler_listvideo_view);
 
         // Concatenating with "" turns a missing extra into the text "null" instead of throwing.
         video_text.setText("" + video_title);

@@ -42,8 +42,8 @@ public class VideoRelatedActivity extends AppCompatActivity {
         video_id = intent.getStringExtra("video_id");
         video_title = intent.getStringExtra("video_title");
         category_id = intent.getStringExtra("category_id");
-        video_text = (TextView) findViewById(R.id.video_text);
-        youtube_screen_player = (YouTubePlayerView) findViewById(R.id.youtube_screen_player);
+        video_text = findViewById(R.id.video_text);
+        youtube_screen_player = findViewById(R.id.youtube_screen_player);
         // Registering the player as a lifecycle observer lets it react to the activity's lifecycle
         // events.
         getLifecycle().addObserver(youtube_screen_player);

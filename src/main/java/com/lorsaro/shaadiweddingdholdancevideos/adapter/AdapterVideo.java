@@ -95,9 +95,9 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.SingleItemRo
         public SingleItemRowHolder(View itemView) {
             super(itemView);
 
-            layout_inner_item = (RelativeLayout) itemView.findViewById(R.id.layout_inner_item);
-            video_text = (TextView) itemView.findViewById(R.id.video_text);
-            video_thumb_image = (ImageView) itemView.findViewById(R.id.video_thumb_image);
+            layout_inner_item = itemView.findViewById(R.id.layout_inner_item);
+            video_text = itemView.findViewById(R.id.video_text);
+            video_thumb_image = itemView.findViewById(R.id.video_thumb_image);
         }
 
     }

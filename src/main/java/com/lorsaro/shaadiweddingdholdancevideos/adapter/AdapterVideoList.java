@@ -105,9 +105,9 @@ public class AdapterVideoList extends RecyclerView.Adapter<AdapterVideoList.Sing
         public SingleItemRowHolder(View itemView) {
             super(itemView);
 
-            layout_inner_item = (RelativeLayout) itemView.findViewById(R.id.layout_inner_item);
-            video_text = (TextView) itemView.findViewById(R.id.video_text);
-            video_thumb_image = (ImageView) itemView.findViewById(R.id.video_thumb_image);
+            layout_inner_item = itemView.findViewById(R.id.layout_inner_item);
+            video_text = itemView.findViewById(R.id.video_text);
+            video_thumb_image = itemView.findViewById(R.id.video_thumb_image);
         }
 
     }
